@@ -51,6 +51,7 @@ public class Print extends JFrame implements Printable{
     ScrollPane sp = new ScrollPane(ScrollPane.SCROLLBARS_ALWAYS);
     sp.add(myC);
     jp.add(sp, BorderLayout.CENTER);
+    setVisible(true);
     printContents();
   }
 
