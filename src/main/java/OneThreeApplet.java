@@ -157,7 +157,7 @@ public class OneThreeApplet extends Applet {
    public String removeFirstLine(String s, String hint) {
       int j = s.indexOf(hint, 0);
       if (j>-1) {
-        s = s.substring(hint.length(), s.length());
+        s = s.substring(0, j) + s.substring(j+hint.length(), s.length());
       }
       return s;
    }

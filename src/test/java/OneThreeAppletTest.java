@@ -44,6 +44,13 @@ public class OneThreeAppletTest {
   }
 
   @Test
+  public void goKeepsSequencePastedBeforePrompt() {
+    left.insert("MKV", 0);
+    press("Go");
+    assertEquals("Met Lys Val ", right.getText());
+  }
+
+  @Test
   public void goConvertsThreeLetterToOneLetter() {
     right.append("Met-Lys-Val End");
     press("Go");
