@@ -36,7 +36,7 @@ public class Print extends JFrame implements Printable{
   String[] content;
 
   public Print(String s) {
-    fomart(s);
+    format(s);
     Toolkit tk = Toolkit.getDefaultToolkit();
     Dimension screensize=tk.getScreenSize();
     int width = screensize.width * 4/5 + 10, height = screensize.height * 4/5;
@@ -58,7 +58,7 @@ public class Print extends JFrame implements Printable{
   public static void main(String args[]) {
   }
   
-  public void fomart(String in) {
+  public void format(String in) {
     Vector lineV = new Vector();
     StringTokenizer strTokens = new StringTokenizer(in, "\n");
     String str;
