@@ -18,7 +18,6 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
 public class Print extends JFrame implements Printable{
   MyCanvas myC;
@@ -46,11 +45,10 @@ public class Print extends JFrame implements Printable{
     setIconImage(img);
     setTitle("Printing");
 
-    JPanel jp = (JPanel) getContentPane();
     myC = new MyCanvas(this);
     ScrollPane sp = new ScrollPane(ScrollPane.SCROLLBARS_ALWAYS);
     sp.add(myC);
-    jp.add(sp, BorderLayout.CENTER);
+    getContentPane().add(sp, BorderLayout.CENTER);
     setVisible(true);
     printContents();
   }
@@ -62,8 +60,6 @@ public class Print extends JFrame implements Printable{
     Vector lineV = new Vector();
     StringTokenizer strTokens = new StringTokenizer(in, "\n");
     String str;
-    int i = 0;
-    Object start = null;
       
     while (strTokens.hasMoreTokens()) {
       str = strTokens.nextToken();
@@ -148,11 +144,10 @@ public class Print extends JFrame implements Printable{
           out[i-this.printer.linesEachPage*this.printer.pagenum] = this.printer.content[i];
         }
         
-        final Graphics2D g2 = (Graphics2D) g;
         final BufferedImage img = (BufferedImage) createImage(canvasW, canvasH);
         final Graphics2D g2d = img.createGraphics();
         printer.drawContents(g2d, out, this.printer.pagenum);
-        g2.drawImage(img, 0, 0, this);
+        g.drawImage(img, 0, 0, this);
       }
     }
 
