@@ -17,10 +17,10 @@ public class OneThreeApplet extends Applet {
    private static int appletH = 350;
    private TextArea ta1, ta2;
 
-   private final String init = "Paste (Ctrl-v or Apple-v) single-letter code\n"+
-                               "protein sequence here:\n";
-   private final String init2 = "Paste (Ctrl-v or Apple-v) three-letter code\n"+
-                               "protein sequence here:\n";
+   private final String singlesPrompt = "Paste (Ctrl-v or Apple-v) single-letter code\n"+
+                                        "protein sequence here:\n";
+   private final String threesPrompt = "Paste (Ctrl-v or Apple-v) three-letter code\n"+
+                                       "protein sequence here:\n";
 
    private String singles;
    private String threes;
@@ -46,7 +46,7 @@ public class OneThreeApplet extends Applet {
       ta2 = new TextArea(15, 48);
       ta.add(ta1);
       ta.add(ta2);
-      init2();
+      reset();
 
       Button go = new Button("Go");
       Button reset = new Button("Clear");
@@ -65,14 +65,14 @@ public class OneThreeApplet extends Applet {
       });
       reset.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
-            init2();
+            reset();
          }
       });
       pt.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
             new Print(
-              removeFirstLine(ta1.getText(), init)+"\n \n \n"+
-              removeFirstLine(ta2.getText(), init2));
+              removeFirstLine(ta1.getText(), singlesPrompt)+"\n \n \n"+
+              removeFirstLine(ta2.getText(), threesPrompt));
          }
       });
       go.setBackground(Color.white);
@@ -83,9 +83,9 @@ public class OneThreeApplet extends Applet {
       this.setBackground(new Color(255,230,196));
    }
 
-   public void init2() {
-      ta1.setText(init);
-      ta2.setText(init2);
+   public void reset() {
+      ta1.setText(singlesPrompt);
+      ta2.setText(threesPrompt);
       singles = null;
       threes = null;
    }
@@ -93,14 +93,14 @@ public class OneThreeApplet extends Applet {
    public void go() {
       singles = ta1.getText();
       if (singles != null) {
-         singles = removeFirstLine(singles, init);
+         singles = removeFirstLine(singles, singlesPrompt);
          singles = changeStar(singles, 1); //1: one-letter
          singles = removeAllNonLetters(singles);
       }
 
       threes = ta2.getText();
       if (threes != null) {
-         threes = removeFirstLine(threes, init2);
+         threes = removeFirstLine(threes, threesPrompt);
          threes = changeStar(threes, 3); //3: three-letter
          threes = removeAllNonLetters(threes);
       }
@@ -110,7 +110,7 @@ public class OneThreeApplet extends Applet {
       } else if (threes!=null && (singles==null || singles.trim().length()==0)) {
         ta1.setText(changeB(convert31(threes)));
       } else {
-        init2();
+        reset();
       }
    }
 
